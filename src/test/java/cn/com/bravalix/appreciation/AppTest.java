@@ -113,6 +113,10 @@ public abstract class AppTest {
         await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    protected static String text(Activity activity, int id) {
+        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
+    }
+
     protected static void click(View view) {
         view.performClick();
         idle();
@@ -121,6 +125,14 @@ public abstract class AppTest {
     /** The next screen that the app started, or null. */
     protected static Intent started() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The list of the index'th tab of a screen with PoetryTalkFragment tabs. */
+    protected static android.widget.ListView tabList(android.support.v4.app.FragmentActivity activity, int index) {
+        android.support.v4.view.ViewPager pager = activity.findViewById(R.id.viewPager);
+        android.support.v4.app.Fragment fragment = (android.support.v4.app.Fragment)
+                pager.getAdapter().instantiateItem(pager, index);
+        return fragment.getView().findViewById(R.id.listview);
     }
 
     /** A finger pulling the refresh layout down (dy > 0) or up. */
