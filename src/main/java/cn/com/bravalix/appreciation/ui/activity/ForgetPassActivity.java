@@ -3,11 +3,8 @@ package cn.com.bravalix.appreciation.ui.activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
-import android.text.method.HideReturnsTransformationMethod;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -62,13 +59,7 @@ public class ForgetPassActivity extends BaseActivity implements RequestCallbackL
     protected void loadView() {
         getStatusBarHeight(findViewById(R.id.toplinear));
         ((TextView) findViewById(R.id.tv_title_name)).setText("忘记密码");
-        eyes.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
-                pass.setTransformationMethod(checked ? HideReturnsTransformationMethod.getInstance()
-                        : PasswordTransformationMethod.getInstance());
-            }
-        });
+        showPassOnCheck(eyes, pass);
         clearOnClick(phonedelet, phone);
         clearOnClick(codedelet, code);
         clearOnClick(passdelet, pass);
@@ -80,15 +71,6 @@ public class ForgetPassActivity extends BaseActivity implements RequestCallbackL
                     return;
                 }
                 httpModel.getCode(phone.getText().toString().trim(), 10001);
-            }
-        });
-    }
-
-    private void clearOnClick(View delete, final EditText field) {
-        delete.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                field.setText("");
             }
         });
     }

@@ -4,12 +4,9 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
-import android.text.method.HideReturnsTransformationMethod;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -72,25 +69,9 @@ public class PassloadingActivity extends BaseActivity implements RequestCallback
     protected void loadView() {
         getStatusBarHeight(findViewById(R.id.toplinear));
         ((TextView) findViewById(R.id.tv_title_name)).setText("登录");
-        eyes.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
-                pass.setTransformationMethod(checked ? HideReturnsTransformationMethod.getInstance()
-                        : PasswordTransformationMethod.getInstance());
-                pass.setSelection(pass.getText().length());
-            }
-        });
+        showPassOnCheck(eyes, pass);
         clearOnClick(phonedelete, phone);
         clearOnClick(passdelete, pass);
-    }
-
-    private void clearOnClick(View delete, final EditText field) {
-        delete.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                field.setText("");
-            }
-        });
     }
 
     @Override

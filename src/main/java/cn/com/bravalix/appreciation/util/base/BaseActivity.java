@@ -1,8 +1,13 @@
 package cn.com.bravalix.appreciation.util.base;
 
 import android.support.v4.app.FragmentActivity;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.Toast;
 
 /**
@@ -37,6 +42,32 @@ public abstract class BaseActivity extends FragmentActivity {
         }
         view.setPadding(view.getPaddingLeft(), height, view.getPaddingRight(), view.getPaddingBottom());
         return height;
+    }
+
+    /**
+     * A tap on delete empties field.
+     */
+    protected void clearOnClick(View delete, final EditText field) {
+        delete.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                field.setText("");
+            }
+        });
+    }
+
+    /**
+     * While eyes is ticked, pass shows its text.
+     */
+    protected void showPassOnCheck(CheckBox eyes, final EditText pass) {
+        eyes.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
+                pass.setTransformationMethod(checked ? HideReturnsTransformationMethod.getInstance()
+                        : PasswordTransformationMethod.getInstance());
+                pass.setSelection(pass.getText().length());
+            }
+        });
     }
 
     public void showToast(String msg) {
