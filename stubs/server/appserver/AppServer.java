@@ -26,7 +26,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -51,7 +51,8 @@ public class AppServer {
     private final List<JSONObject> users = new ArrayList<>(), posts = new ArrayList<>(),
             comments = new ArrayList<>(), poems = new ArrayList<>(), feedbacks = new ArrayList<>();
     /** "asker|post", "asker|followed user", "asker|poem" */
-    private final Set<String> likes = new HashSet<>(), follows = new HashSet<>(), collections = new HashSet<>();
+    private final Set<String> likes = new LinkedHashSet<>(), follows = new LinkedHashSet<>(),
+            collections = new LinkedHashSet<>();
     private final Map<String, String> codes = new HashMap<>();
 
     private AppServer(JSONObject data, int port) throws Exception {
