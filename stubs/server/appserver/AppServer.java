@@ -49,7 +49,7 @@ public class AppServer {
 
     private final HttpServer server;
     private final List<JSONObject> users = new ArrayList<>(), posts = new ArrayList<>(),
-            comments = new ArrayList<>(), poems = new ArrayList<>(), feedbacks = new ArrayList<>();
+            comments = new ArrayList<>(), poems = new ArrayList<>();
     /** "asker|post", "asker|followed user", "asker|poem" */
     private final Set<String> likes = new LinkedHashSet<>(), follows = new LinkedHashSet<>(),
             collections = new LinkedHashSet<>();
@@ -162,7 +162,6 @@ public class AppServer {
         }
         if (path.equals("feedback")) {
             if (empty(form.get("content"))) return err("请输入反馈内容");
-            feedbacks.add(new JSONObject(new HashMap<String, Object>(form)));
             System.out.println("feedback: " + form.get("content") + " (QQ " + form.get("qq") + ")");
             return ok("");
         }
@@ -302,7 +301,6 @@ public class AppServer {
         int from = Math.min(rows.size(), (Math.max(1, empty(page) ? 1 : Integer.parseInt(page)) - 1) * 10);
         JSONObject data = new JSONObject();
         data.put("rows", rows.subList(from, Math.min(rows.size(), from + 10)));
-        data.put("total", rows.size());
         return data;
     }
 

@@ -68,10 +68,8 @@ public class FeedBackActvity extends BaseActivity implements RequestCallbackList
             if (jsonObject.getString("code").equals("1")) {
                 showToast("反馈成功");
                 finish();
-            } else if (jsonObject.isNull("msg")) {
-                showToast(jsonObject.getString("result"));
             } else {
-                showToast(jsonObject.getString("msg"));
+                showRefusal(jsonObject);
             }
         } catch (Exception e) {
             e.printStackTrace();

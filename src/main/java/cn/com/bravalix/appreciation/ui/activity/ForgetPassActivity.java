@@ -108,10 +108,8 @@ public class ForgetPassActivity extends BaseActivity implements RequestCallbackL
                     showToast("密码修改成功");
                     finish();
                 }
-            } else if (jsonObject.isNull("msg")) {
-                showToast(jsonObject.getString("result"));
             } else {
-                showToast(jsonObject.getString("msg"));
+                showRefusal(jsonObject);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -129,10 +129,8 @@ public class PassloadingActivity extends BaseActivity implements RequestCallback
                 } else {
                     showToast("注册成功");
                 }
-            } else if (jsonObject.isNull("msg")) {
-                showToast(jsonObject.getString("result"));
             } else {
-                showToast(jsonObject.getString("msg"));
+                showRefusal(jsonObject);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -70,6 +70,13 @@ public abstract class BaseActivity extends FragmentActivity {
         });
     }
 
+    /**
+     * Shows a refusal's "msg", or its "result" when "msg" is absent or null.
+     */
+    protected void showRefusal(org.json.JSONObject answer) throws org.json.JSONException {
+        showToast(answer.getString(answer.isNull("msg") ? "result" : "msg"));
+    }
+
     public void showToast(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
