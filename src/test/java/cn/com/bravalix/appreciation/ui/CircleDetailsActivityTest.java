@@ -16,6 +16,7 @@ import cn.com.bravalix.appreciation.R;
 import cn.com.bravalix.appreciation.ui.activity.CircleDetailsActivity;
 import cn.com.bravalix.appreciation.ui.activity.PassloadingActivity;
 import cn.com.bravalix.appreciation.ui.activity.PeopleActivity;
+import cn.com.bravalix.appreciation.util.Constants;
 import cn.com.imageselect.ImageLookActivity;
 
 import org.junit.Test;
@@ -84,6 +85,14 @@ public class CircleDetailsActivityTest extends AppTest {
         login("3");
         pull(activity.findViewById(R.id.refreshLayout), 500);
         await(() -> drawable(activity.findViewById(R.id.community_like_image)) == R.drawable.list_like);
+        // a refresh that fails keeps the header working
+        Constants.URL = "http://127.0.0.1:1/";
+        pull(activity.findViewById(R.id.refreshLayout), 500);
+        awaitToast("网络不给力啊");
+        click(activity.findViewById(R.id.community_like_linear));
+        assertEquals("0", text(activity, R.id.community_like));
+        click(activity.findViewById(R.id.community_head));
+        assertEquals("2", started().getStringExtra("id"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package cn.com.bravalix.appreciation.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,12 +16,19 @@ import cn.com.bravalix.appreciation.AppTest;
 import cn.com.bravalix.appreciation.R;
 import cn.com.bravalix.appreciation.bean.LookImgBean;
 import cn.com.bravalix.appreciation.ui.activity.ImgListActivity;
+import cn.com.bravalix.appreciation.ui.adapter.ImgListAdapter;
 import cn.com.bravalix.appreciation.ui.adapter.LookImageAdapter;
 import cn.com.imageselect.ImageLookActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.assist.ViewScaleType;
+import com.nostra13.universalimageloader.core.imageaware.NonViewAware;
+
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 import javax.imageio.ImageIO;
@@ -71,5 +79,17 @@ public class ImagesTest extends AppTest {
         ViewPager pages = (ViewPager) ((android.view.ViewGroup) viewer.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(1, pages.getCurrentItem());
         assertEquals(2, pages.getAdapter().getCount());
+    }
+
+    @Test
+    public void aRecycledRowIgnoresTheLateImageOfItsOldPosition() throws Exception {
+        String first = png(200, 100);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ImgListAdapter adapter = new ImgListAdapter(new ArrayList<>(Arrays.asList(first, "file:///none.png")), host);
+        View row = adapter.getView(0, null, null);
+        adapter.getView(1, row, null);
+        await(() -> ImageLoader.getInstance().getLoadingUriForView(
+                new NonViewAware(first, new ImageSize(1, 1), ViewScaleType.CROP)) == null);
+        assertNull(((ImageView) row.findViewById(R.id.imglist_img)).getDrawable());
     }
 }

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import cn.com.bravalix.appreciation.AppTest;
 import cn.com.bravalix.appreciation.R;
 import cn.com.bravalix.appreciation.ui.activity.PeopleActivity;
+import cn.com.bravalix.appreciation.util.Constants;
 
 import org.junit.Test;
 
@@ -47,5 +48,16 @@ public class PeopleActivityTest extends AppTest {
         PeopleActivity activity = open(PeopleActivity.class, "id", "2");
         await(() -> text(activity, R.id.name).equals("杜甫"));
         assertEquals(View.GONE, activity.findViewById(R.id.buttom).getVisibility());
+    }
+
+    @Test
+    public void followWaitsForTheProfile() throws Exception {
+        login("3");
+        Constants.URL = "http://127.0.0.1:1/";
+        PeopleActivity activity = open(PeopleActivity.class, "id", "2");
+        awaitToast("网络不给力哦");
+        String fans = text(activity, R.id.fans);
+        click(activity.findViewById(R.id.buttom));
+        assertEquals(fans, text(activity, R.id.fans));
     }
 }

@@ -10,6 +10,7 @@ import cn.com.bravalix.appreciation.AppTest;
 import cn.com.bravalix.appreciation.R;
 import cn.com.bravalix.appreciation.ui.activity.PassloadingActivity;
 import cn.com.bravalix.appreciation.ui.activity.PoetryDetialsActivity;
+import cn.com.bravalix.appreciation.util.Constants;
 
 import org.junit.Test;
 
@@ -52,5 +53,16 @@ public class PoetryDetialsActivityTest extends AppTest {
         assertEquals(R.drawable.p_follow_yes, drawable(again.findViewById(R.id.follow)));
         click(again.findViewById(R.id.follow));
         assertEquals(R.drawable.p_follow, drawable(again.findViewById(R.id.follow)));
+    }
+
+    @Test
+    public void tabsAndCollectWaitForThePoem() throws Exception {
+        login("1");
+        Constants.URL = "http://127.0.0.1:1/";
+        PoetryDetialsActivity activity = open(PoetryDetialsActivity.class, "id", "1");
+        awaitToast("网络不给力啊");
+        ((RadioGroup) activity.findViewById(R.id.group)).check(R.id.zs);
+        click(activity.findViewById(R.id.follow));
+        assertEquals("", text(activity, R.id.content));
     }
 }

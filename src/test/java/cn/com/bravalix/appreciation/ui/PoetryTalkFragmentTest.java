@@ -76,4 +76,17 @@ public class PoetryTalkFragmentTest extends AppTest {
                 .findViewById(R.id.community_like)).getText().toString()));
         assertEquals(R.drawable.follow_yes, CircleDetailsActivityTest.drawable(row(tabList(again, 1), 0).findViewById(R.id.community_buttom)));
     }
+
+    @Test
+    public void followShowsAgainOnARowRecycledForAnotherUser() throws Exception {
+        login("2");
+        PeopleActivity activity = open(PeopleActivity.class, "id", "2");
+        await(() -> tabList(activity, 1).getCount() == 1);
+        ListView list = tabList(activity, 1);
+        View row = row(list, 0);
+        assertEquals(View.GONE, row.findViewById(R.id.community_buttom).getVisibility());
+        login("3");
+        list.getAdapter().getView(0, row, list);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.community_buttom).getVisibility());
+    }
 }

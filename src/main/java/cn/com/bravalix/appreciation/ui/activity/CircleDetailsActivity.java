@@ -148,9 +148,9 @@ public class CircleDetailsActivity extends BaseActivity implements RequestCallba
                 // The delayed finish only acts as a fallback. doResult and onErr finish the
                 // refresh as soon as a response arrives.
                 refreshlayout.finishRefresh(20000);
-                // Clearing the bean lets doResult rebuild the header with setData. Otherwise only
-                // the comments would refresh.
-                homeListBean = null;
+                // The flag lets doResult rebuild the header with setData. Otherwise only the
+                // comments would refresh. The bean stays, so the header's taps keep working.
+                refresh = true;
                 loadData();
             }
 
@@ -172,6 +172,7 @@ public class CircleDetailsActivity extends BaseActivity implements RequestCallba
     }
 
     HomeListBean homeListBean;
+    boolean refresh;
     ImageSelectUtil imageSelectUtil;
 
     /**
@@ -310,9 +311,10 @@ public class CircleDetailsActivity extends BaseActivity implements RequestCallba
             if (jsonObject.getString("code").equals("1")) {
                 if (requestId == 10001) {
                     JSONObject data = jsonObject.getJSONObject("data");
-                    // The header is parsed only when none is held yet, so a plain reload keeps the
-                    // like and follow state set locally.
-                    if (homeListBean == null) {
+                    // The header is parsed only when none is held yet or on a refresh, so a plain
+                    // reload keeps the like and follow state set locally.
+                    if (homeListBean == null || refresh) {
+                        refresh = false;
                         homeListBean = JSON.parseObject(data.toString(), HomeListBean.class);
                         setData();
                     }

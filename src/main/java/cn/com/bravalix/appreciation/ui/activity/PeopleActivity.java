@@ -118,6 +118,8 @@ public class PeopleActivity extends BaseActivity implements RequestCallbackListe
     public void onClick(View v){
         switch (v.getId()){
             case R.id.buttom:
+                // Nothing to toggle until the profile has answered with the fan count.
+                if(fansNum==null) break;
                 httpModel.follow(id,10002);
                 // The icon and count change immediately, without waiting for the follow response.
                 // For example, "12" becomes "13" on follow and goes back to "12" on unfollow.
@@ -167,6 +169,8 @@ public class PeopleActivity extends BaseActivity implements RequestCallbackListe
                     EventBus.getDefault().post("RecommendFollow");
                 }
             }else{
+                // A refused follow reloads the profile, so the local count and icon are undone.
+                if(requestCode==10002) loadData();
                 showToast(object.getString("msg"));
             }
         } catch (Exception e) {

@@ -84,8 +84,9 @@ public class PoetryDetialsActivity extends BaseActivity implements RequestCallba
                     pTitle.setVisibility(View.VISIBLE);
                     userName.setVisibility(View.VISIBLE);
                 }
-                // Reads poetryBean, which is null until the 10001 response arrives. It is null
-                // again after a login or signout event.
+                // poetryBean is null until the 10001 response arrives, and again after a login or
+                // signout event; the text then stays until it does.
+                if(poetryBean==null) return;
                 switch (i){
                     case R.id.wz:
                         content.setText(Html.fromHtml(poetryBean.getContent(),Html.FROM_HTML_MODE_COMPACT));
@@ -121,6 +122,8 @@ public class PoetryDetialsActivity extends BaseActivity implements RequestCallba
                     Constants.loading(PoetryDetialsActivity.this);
                     return;
                 }
+                // Nothing to toggle until the details have answered.
+                if(poetryBean==null) return;
                 httpModel.collection(id,10002);
                 // The flag flips locally before the server answers. "0" becomes "1", and any other
                 // value becomes "0".

@@ -204,10 +204,10 @@ public class HomeListAdapter extends BaseAdapter implements RequestCallbackListe
                 Constants.goIntent(context, CircleDetailsActivity.class, "id", listBean.getId());
             }
         });
-        // The follow button is hidden on the logged-in user's own posts.
-        if (Constants.isLoging() && (listBean.getUserId().equals(Constants.user.getId()))) {
-            viewHolder.buttom.setVisibility(View.GONE);
-        }
+        // The follow button is hidden on the logged-in user's own posts, and shown again on a
+        // recycled row.
+        viewHolder.buttom.setVisibility(Constants.isLoging()
+                && (listBean.getUserId().equals(Constants.user.getId())) ? View.GONE : View.VISIBLE);
         return view;
     }
 

@@ -62,12 +62,15 @@ public class ImgListAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) view.getTag();
         }
 
-        // A final copy lets the asynchronous load callback reach this row's holder.
+        // A final copy lets the asynchronous load callback reach this row's holder. The tag marks
+        // the image the row shows now, so a late load for a recycled row is dropped.
         final ViewHolder finalViewHolder = viewHolder;
+        finalViewHolder.imageView.setTag(imgs.get(position));
 
         ImageLoader.getInstance().loadImage(imgs.get(position), new SimpleImageLoadingListener() {
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+                if (!imageUri.equals(finalViewHolder.imageView.getTag())) return;
                 // 按图片宽高比设置 ImageView 的高度
                 int width_ = dip2px(context, loadedImage.getWidth());
                 int height_ = dip2px(context, loadedImage.getHeight());
