@@ -80,6 +80,11 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Points the app at a port where no server listens, so each request fails. */
+    protected static void noServer() {
+        Constants.URL = "http://127.0.0.1:1/";
+    }
+
     protected static void login(String id) {
         Constants.user = new UserBean();
         Constants.user.setId(id);

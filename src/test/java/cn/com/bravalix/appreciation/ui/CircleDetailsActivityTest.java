@@ -16,7 +16,6 @@ import cn.com.bravalix.appreciation.R;
 import cn.com.bravalix.appreciation.ui.activity.CircleDetailsActivity;
 import cn.com.bravalix.appreciation.ui.activity.PassloadingActivity;
 import cn.com.bravalix.appreciation.ui.activity.PeopleActivity;
-import cn.com.bravalix.appreciation.util.Constants;
 import cn.com.imageselect.ImageLookActivity;
 
 import org.junit.Test;
@@ -86,7 +85,7 @@ public class CircleDetailsActivityTest extends AppTest {
         pull(activity.findViewById(R.id.refreshLayout), 500);
         await(() -> drawable(activity.findViewById(R.id.community_like_image)) == R.drawable.list_like);
         // a refresh that fails keeps the header working
-        Constants.URL = "http://127.0.0.1:1/";
+        noServer();
         pull(activity.findViewById(R.id.refreshLayout), 500);
         awaitToast("网络不给力啊");
         click(activity.findViewById(R.id.community_like_linear));

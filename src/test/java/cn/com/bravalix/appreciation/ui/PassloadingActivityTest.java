@@ -100,7 +100,7 @@ public class PassloadingActivityTest extends AppTest {
 
     @Test
     public void noServerIsANetworkError() throws Exception {
-        Constants.URL = "http://127.0.0.1:1/";
+        noServer();
         click(typed("13800000001", "123456").findViewById(R.id.loading_load));
         awaitToast("网络不给力啊");
     }

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import cn.com.bravalix.appreciation.AppTest;
 import cn.com.bravalix.appreciation.R;
 import cn.com.bravalix.appreciation.ui.activity.PeopleActivity;
-import cn.com.bravalix.appreciation.util.Constants;
 
 import org.junit.Test;
 
@@ -53,7 +52,7 @@ public class PeopleActivityTest extends AppTest {
     @Test
     public void followWaitsForTheProfile() throws Exception {
         login("3");
-        Constants.URL = "http://127.0.0.1:1/";
+        noServer();
         PeopleActivity activity = open(PeopleActivity.class, "id", "2");
         awaitToast("网络不给力哦");
         String fans = text(activity, R.id.fans);

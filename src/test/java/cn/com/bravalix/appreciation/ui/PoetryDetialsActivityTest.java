@@ -10,7 +10,6 @@ import cn.com.bravalix.appreciation.AppTest;
 import cn.com.bravalix.appreciation.R;
 import cn.com.bravalix.appreciation.ui.activity.PassloadingActivity;
 import cn.com.bravalix.appreciation.ui.activity.PoetryDetialsActivity;
-import cn.com.bravalix.appreciation.util.Constants;
 
 import org.junit.Test;
 
@@ -58,7 +57,7 @@ public class PoetryDetialsActivityTest extends AppTest {
     @Test
     public void tabsAndCollectWaitForThePoem() throws Exception {
         login("1");
-        Constants.URL = "http://127.0.0.1:1/";
+        noServer();
         PoetryDetialsActivity activity = open(PoetryDetialsActivity.class, "id", "1");
         awaitToast("网络不给力啊");
         ((RadioGroup) activity.findViewById(R.id.group)).check(R.id.zs);
