@@ -7,6 +7,7 @@ import android.support.v7.widget.CardView;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -117,9 +118,9 @@ public class CircleDetailsActivity extends BaseActivity implements RequestCallba
         editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Only editor action 4 sends a comment. Other actions return false so the default
+                // Only the send action sends a comment. Other actions return false so the default
                 // handling still runs.
-                if (actionId == 4) {
+                if (actionId == EditorInfo.IME_ACTION_SEND) {
                     String comment = editText.getText().toString().trim();
                     // The early returns below keep the action consumed, so the keyboard stays open
                     // for a retry.
