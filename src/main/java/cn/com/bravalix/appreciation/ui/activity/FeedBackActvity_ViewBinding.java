@@ -17,7 +17,7 @@ import cn.com.bravalix.appreciation.R;
 public class FeedBackActvity_ViewBinding implements Unbinder {
   private FeedBackActvity target;
 
-  private View view2131296592;
+  private View questionSubmitView;
 
   @UiThread
   public FeedBackActvity_ViewBinding(FeedBackActvity target) {
@@ -34,7 +34,7 @@ public class FeedBackActvity_ViewBinding implements Unbinder {
     target.qq = Utils.findRequiredViewAsType(source, R.id.question_qq, "field 'qq'", TextView.class);
     view = Utils.findRequiredView(source, R.id.question_submit, "method 'onClikc'");
     // The view is kept so unbind can remove its listener.
-    view2131296592 = view;
+    questionSubmitView = view;
     // The debouncing listener drops repeated clicks that arrive in quick succession, so one tap
     // submits once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class FeedBackActvity_ViewBinding implements Unbinder {
     target.qq = null;
 
     // Removing the listener drops the reference it held to the activity.
-    view2131296592.setOnClickListener(null);
-    view2131296592 = null;
+    questionSubmitView.setOnClickListener(null);
+    questionSubmitView = null;
   }
 }

@@ -22,11 +22,11 @@ import cn.com.bravalix.appreciation.R;
 public class PassloadingActivity_ViewBinding implements Unbinder {
   private PassloadingActivity target;
 
-  private View view7f0801b6;
+  private View loadingWangjiView;
 
-  private View view7f0800d5;
+  private View loadingLoadView;
 
-  private View view7f0800b7;
+  private View loadingRegisterView;
 
   /**
    * Binds against the window's decor view, so the activity's content view must already be set
@@ -54,31 +54,31 @@ public class PassloadingActivity_ViewBinding implements Unbinder {
     // listener after the target's fields have been nulled.
     view = Utils.findRequiredView(source, R.id.loading_wangji, "field 'wangji' and method 'onClick'");
     target.wangji = Utils.castView(view, R.id.loading_wangji, "field 'wangji'", TextView.class);
-    view7f0801b6 = view;
+    loadingWangjiView = view;
     // The debouncing listener ignores further clicks until the next frame, so a double tap reaches
     // onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.loading_load, "field 'load' and method 'onClick'");
     target.load = Utils.castView(view, R.id.loading_load, "field 'load'", Button.class);
-    view7f0800d5 = view;
+    loadingLoadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.loading_register, "field 'register' and method 'onClick'");
     target.register = Utils.castView(view, R.id.loading_register, "field 'register'", TextView.class);
-    view7f0800b7 = view;
+    loadingRegisterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.phonedelete = Utils.findRequiredViewAsType(source, R.id.loading_phone_delete, "field 'phonedelete'", ImageView.class);
@@ -105,11 +105,11 @@ public class PassloadingActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed through the private copies because the target's fields are already
     // null at this point.
-    view7f0801b6.setOnClickListener(null);
-    view7f0801b6 = null;
-    view7f0800d5.setOnClickListener(null);
-    view7f0800d5 = null;
-    view7f0800b7.setOnClickListener(null);
-    view7f0800b7 = null;
+    loadingWangjiView.setOnClickListener(null);
+    loadingWangjiView = null;
+    loadingLoadView.setOnClickListener(null);
+    loadingLoadView = null;
+    loadingRegisterView.setOnClickListener(null);
+    loadingRegisterView = null;
   }
 }

@@ -22,7 +22,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 public class PeopleActivity_ViewBinding implements Unbinder {
   private PeopleActivity target;
 
-  private View view7f0800a3;
+  private View buttomView;
 
   /**
    * Uses the window's decor view, so it must run after setContentView.
@@ -49,12 +49,12 @@ public class PeopleActivity_ViewBinding implements Unbinder {
     // cleared.
     view = Utils.findRequiredView(source, R.id.buttom, "field 'buttom' and method 'onClick'");
     target.buttom = Utils.castView(view, R.id.buttom, "field 'buttom'", ImageView.class);
-    view7f0800a3 = view;
+    buttomView = view;
     // Clicks arriving before the next frame are dropped by the debouncing listener.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.slidingTabLayout = Utils.findRequiredViewAsType(source, R.id.slidingTabLayout, "field 'slidingTabLayout'", SlidingTabLayout.class);
@@ -82,7 +82,7 @@ public class PeopleActivity_ViewBinding implements Unbinder {
 
     // The listener is detached through the stored reference, since the target field is already
     // null.
-    view7f0800a3.setOnClickListener(null);
-    view7f0800a3 = null;
+    buttomView.setOnClickListener(null);
+    buttomView = null;
   }
 }

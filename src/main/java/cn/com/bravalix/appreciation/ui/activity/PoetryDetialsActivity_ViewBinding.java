@@ -20,7 +20,7 @@ import cn.com.bravalix.appreciation.R;
 public class PoetryDetialsActivity_ViewBinding implements Unbinder {
   private PoetryDetialsActivity target;
 
-  private View view7f080120;
+  private View followView;
 
   /**
    * Uses the window's decor view, so setContentView must already have run.
@@ -41,12 +41,12 @@ public class PoetryDetialsActivity_ViewBinding implements Unbinder {
     // The view is kept privately so unbind can detach the listener after target.follow is nulled.
     view = Utils.findRequiredView(source, R.id.follow, "field 'follow' and method 'onClick'");
     target.follow = Utils.castView(view, R.id.follow, "field 'follow'", ImageView.class);
-    view7f080120 = view;
+    followView = view;
     // The debouncing listener drops repeated taps within the same frame.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.pTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'pTitle'", TextView.class);
@@ -70,7 +70,7 @@ public class PoetryDetialsActivity_ViewBinding implements Unbinder {
     target.pTitle = null;
     target.userName = null;
 
-    view7f080120.setOnClickListener(null);
-    view7f080120 = null;
+    followView.setOnClickListener(null);
+    followView = null;
   }
 }
