@@ -52,7 +52,7 @@ public class FeedBackActvity extends BaseActivity implements RequestCallbackList
     }
 
     @OnClick(R.id.question_submit)
-    public void onClikc(View v) {
+    public void onClick(View v) {
         String text = content.getText().toString().trim();
         if (TextUtils.isEmpty(text)) {
             showToast("请输入反馈内容");

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import cn.com.bravalix.appreciation.R;
 
 /**
- * Binds the feedback screen's fields and routes clicks on the submit view to onClikc.
+ * Binds the feedback screen's fields and routes clicks on the submit view to onClick.
  */
 public class FeedBackActvity_ViewBinding implements Unbinder {
   private FeedBackActvity target;
@@ -32,7 +32,7 @@ public class FeedBackActvity_ViewBinding implements Unbinder {
     target.title = Utils.findRequiredViewAsType(source, R.id.tv_title_name, "field 'title'", TextView.class);
     target.content = Utils.findRequiredViewAsType(source, R.id.question_content, "field 'content'", TextView.class);
     target.qq = Utils.findRequiredViewAsType(source, R.id.question_qq, "field 'qq'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.question_submit, "method 'onClikc'");
+    view = Utils.findRequiredView(source, R.id.question_submit, "method 'onClick'");
     // The view is kept so unbind can remove its listener.
     questionSubmitView = view;
     // The debouncing listener drops repeated clicks that arrive in quick succession, so one tap
@@ -40,7 +40,7 @@ public class FeedBackActvity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.onClikc(clicked);
+        target.onClick(clicked);
       }
     });
   }
