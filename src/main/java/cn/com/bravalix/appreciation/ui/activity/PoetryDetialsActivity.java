@@ -75,9 +75,9 @@ public class PoetryDetialsActivity extends BaseActivity implements RequestCallba
         title.setText("诗词详情");
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // The title and author are visible only on the wz tab.
-                if(i!=R.id.wz){
+                if(checkedId!=R.id.wz){
                     pTitle.setVisibility(View.GONE);
                     userName.setVisibility(View.GONE);
                 }else{
@@ -87,7 +87,7 @@ public class PoetryDetialsActivity extends BaseActivity implements RequestCallba
                 // poetryBean is null until the 10001 response arrives, and again after a login or
                 // signout event; the text then stays until it does.
                 if(poetryBean==null) return;
-                switch (i){
+                switch (checkedId){
                     case R.id.wz:
                         content.setText(Html.fromHtml(poetryBean.getContent(),Html.FROM_HTML_MODE_COMPACT));
                         break;

@@ -276,9 +276,9 @@ public class HomeListAdapter extends BaseAdapter implements RequestCallbackListe
      * absent or null.
      */
     @Override
-    public void doResult(String msg, int mark) {
+    public void doResult(String json, int mark) {
         try {
-            JSONObject jsonObject = new JSONObject(msg);
+            JSONObject jsonObject = new JSONObject(json);
             if (jsonObject.getString("code").equals("1")) {
                 if (mark == 10001 || mark == 10002) {
                     switch (type) {

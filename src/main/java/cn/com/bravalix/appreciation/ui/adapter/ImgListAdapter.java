@@ -72,12 +72,12 @@ public class ImgListAdapter extends BaseAdapter {
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 if (!imageUri.equals(finalViewHolder.imageView.getTag())) return;
                 // 按图片宽高比设置 ImageView 的高度
-                int width_ = dip2px(context, loadedImage.getWidth());
-                int height_ = dip2px(context, loadedImage.getHeight());
+                int width = dip2px(context, loadedImage.getWidth());
+                int height = dip2px(context, loadedImage.getHeight());
                 ViewGroup.LayoutParams para = finalViewHolder.imageView.getLayoutParams();
                 // The same density factor scales both sides, so only the aspect ratio counts. For
                 // example, a 400x300 bitmap in an ImageView 600 px wide gets a height of 450.
-                para.height = (int) (((double) height_ / width_) * finalViewHolder.imageView.getWidth());
+                para.height = (int) (((double) height / width) * finalViewHolder.imageView.getWidth());
                 finalViewHolder.imageView.setLayoutParams(para);
                 finalViewHolder.imageView.setImageBitmap(loadedImage);
             }
