@@ -33,7 +33,7 @@ public class LikeActivity extends BaseActivity {
     /**
      * Tab titles, paired by index with the pages in mFragmentsList.
      */
-    private String[] types = {"作赋","织衣"};
+    private String[] titles = {"作赋","织衣"};
 
     @BindView(R.id.tv_title_name)
     TextView title;
@@ -80,9 +80,9 @@ public class LikeActivity extends BaseActivity {
         }
         likeActivityFragment1.setArguments(b1);
         mFragmentsList.add(likeActivityFragment1);
-        // Tabs and pages are matched by index, so types and mFragmentsList must stay in the same
+        // Tabs and pages are matched by index, so titles and mFragmentsList must stay in the same
         // order.
-        slidingTabLayout.setViewPager(viewPager, types, this, mFragmentsList);
+        slidingTabLayout.setViewPager(viewPager, titles, this, mFragmentsList);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class PeopleActivity extends BaseActivity implements RequestCallbackListe
      * Tab titles. Their order must match the fragments added in loadView: type "1" first, then
      * type "2".
      */
-    private String[] types={"作赋","织衣"};
+    private String[] titles={"作赋","织衣"};
     /**
      * fansNum holds the last fan count as text. It is parsed again on every follow toggle.
      */
@@ -104,7 +104,7 @@ public class PeopleActivity extends BaseActivity implements RequestCallbackListe
         bundle1.putSerializable("id",id);
         homeFragment1.setArguments(bundle1);
         mFragmentsList.add(homeFragment1);
-        slidingTabLayout.setViewPager(viewPager,types, PeopleActivity.this, mFragmentsList);
+        slidingTabLayout.setViewPager(viewPager,titles, PeopleActivity.this, mFragmentsList);
     }
 
     @Override
